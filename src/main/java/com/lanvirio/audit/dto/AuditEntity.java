@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Null ids and customer ids are left out of the JSON, so entities built without them serialise
  * without those keys.
  */
-@JsonInclude({JsonInclude.Include.NON_EMPTY})
+@JsonInclude(JsonInclude.Include.NON_EMPTY)
 public class AuditEntity implements Serializable {
     private Long id;
     private String identifier;

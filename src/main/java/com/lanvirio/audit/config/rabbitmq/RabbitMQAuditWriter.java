@@ -61,6 +61,7 @@ public class RabbitMQAuditWriter {
             // properties, the declare fails and the message is dropped by the catch below.
             channel.queueDeclare(mqConfig.getQueue(), true, false, false, null);
             channel.exchangeDeclare(mqConfig.getExchange(), BuiltinExchangeType.TOPIC, true);
+            channel.queueBind(mqConfig.getQueue(), mqConfig.getExchange(), routingKey);
             channel.basicPublish(mqConfig.getExchange(), routingKey, props.build(), data);
         } catch (Exception e) {
             // The message is not retried; its payload is kept only in this log line.
