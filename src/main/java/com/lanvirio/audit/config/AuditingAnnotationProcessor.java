@@ -16,7 +16,7 @@ import javax.lang.model.type.TypeMirror;
 import javax.lang.model.util.Types;
 import javax.tools.Diagnostic;
 
-@SupportedAnnotationTypes("com.lanvirio.audit.config.audit.Actor")
+@SupportedAnnotationTypes({"com.lanvirio.audit.config.audit.Actor", "com.lanvirio.audit.config.audit.Targets"})
 @SupportedSourceVersion(SourceVersion.RELEASE_8)
 public class AuditingAnnotationProcessor extends AbstractProcessor {
 
