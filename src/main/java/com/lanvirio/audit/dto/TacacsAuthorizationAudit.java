@@ -3,13 +3,11 @@ package com.lanvirio.audit.dto;
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 import lombok.Getter;
-import lombok.ToString;
 
 /**
  * A TACACS authentication audit with the command that was authorized.
  */
 @Getter
-@ToString(callSuper = true)
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 public class TacacsAuthorizationAudit extends TacacsAuthenticationAudit {
 

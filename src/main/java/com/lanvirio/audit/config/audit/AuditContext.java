@@ -5,14 +5,12 @@ import com.lanvirio.audit.dto.AuditStore;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
-import lombok.ToString;
 
 /**
  * One entry of AuditManager's per-thread stack: the audit and store of one audited call, and the
  * context of the call around it (null at the outermost level).
  */
 @Getter
-@ToString
 @AllArgsConstructor
 public class AuditContext {
     private final AuditContext parent;
