@@ -76,7 +76,7 @@ class AuditPublishingTest {
     void failedMfaAuditKeepsTheExceptionMessageAsReason() throws Exception {
         String txnId = UUID.randomUUID().toString();
         assertThrows(IllegalStateException.class, () -> audited.mfa(store -> {
-            store.setTxnId(txnId).setStatus(DefaultAuditStatus.DENIED.getSubStatuses()[3]);
+            store.setTxnId(txnId);
             throw new IllegalStateException("code expired");
         }));
 
