@@ -45,9 +45,10 @@ public class AuditingAnnotationProcessor extends AbstractProcessor {
 
                 if (isActor) {
                     // Subclasses of ActorEntity pass, but RequestFacade and Long must match
-                    // exactly. A subclass of RequestFacade or a primitive long is rejected.
+                    // exactly. A subclass of RequestFacade or a primitive long is rejected, and
+                    // RequestFacade counts only where it is on the compile classpath.
                     boolean valid = typeUtils.isSubtype(paramType, actorEntityType)
-                            || typeUtils.isSameType(paramType, requestFacadeType)
+                            || (requestFacadeType != null && typeUtils.isSameType(paramType, requestFacadeType))
                             || typeUtils.isSameType(paramType, longType);
                     if(!valid) {
                         // An ERROR diagnostic fails the compilation and is reported on the
