@@ -75,12 +75,21 @@ public enum DefaultAuditStatus implements IAuditStatus {
         }
 
         /**
+         * The parent is set by DefaultAuditStatus's constructors, so that enum is loaded first, for
+         * a sub-status used before any status.
+         */
+        public DefaultAuditStatus getParent() {
+            DefaultAuditStatus.values();
+            return parent;
+        }
+
+        /**
          * Returns the parent's status, not this constant's own text. It needs a parent, and every
          * constant here is listed under DENIED or NOT_DELIVERED.
          */
         @Override
         public String getStatus() {
-            return this.parent.getStatus();
+            return getParent().getStatus();
         }
 
         @Override
@@ -88,7 +97,7 @@ public enum DefaultAuditStatus implements IAuditStatus {
             // The own text is used only in the key. Example: INVALID_OTP under DENIED gives
             // "denied.invalid.otp".
             String subKey = this.status.toLowerCase().replace(" ", ".");
-            if (parent != null) {
+            if (getParent() != null) {
                 return parent.getKey().concat(".").concat(subKey);
             }
             return subKey;

@@ -3,6 +3,9 @@ package com.lanvirio.audit.utility;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.net.URL;
+import java.net.URLClassLoader;
+
 import com.lanvirio.audit.dto.DefaultAuditStatus;
 import com.lanvirio.audit.dto.DefaultAuditStatus.DefaultAuditSubStatus;
 
@@ -20,6 +23,17 @@ class MessageResolverTest {
         assertEquals("denied.invalid.otp", DefaultAuditSubStatus.INVALID_OTP.getKey());
         assertEquals("not.delivered.ssl.error", DefaultAuditSubStatus.SSL_ERROR.getKey());
         assertEquals("DENIED", DefaultAuditSubStatus.INVALID_OTP.getStatus());
+    }
+
+    @Test
+    void aSubStatusUsedBeforeAnyStatusStillHasItsParent() throws Exception {
+        URL classes = DefaultAuditStatus.class.getProtectionDomain().getCodeSource().getLocation();
+        try (URLClassLoader freshProcess = new URLClassLoader(new URL[] {classes}, ClassLoader.getPlatformClassLoader())) {
+            Class<?> subStatus = freshProcess.loadClass(DefaultAuditSubStatus.class.getName());
+            Object invalidOtp = subStatus.getField("INVALID_OTP").get(null);
+            assertEquals("DENIED", subStatus.getMethod("getStatus").invoke(invalidOtp));
+            assertEquals("denied.invalid.otp", subStatus.getMethod("getKey").invoke(invalidOtp));
+        }
     }
 
     @Test
