@@ -28,7 +28,8 @@ public class RabbitMQConfiguration {
     @Value("${rabbitmq.password:guest}")
     private String password;
 
-    @Value("${rabbitmq.port:5672}")
+    // Without a setting: 5671 for amqps, else 5672.
+    @Value("${rabbitmq.port:#{T(org.apache.commons.lang3.BooleanUtils).toBoolean('${rabbitmq.usessl:false}') ? '5671' : '5672'}}")
     private String port;
 
     @Value("${rabbitmq.auditing.queue:lanvirio-cloud}")
@@ -46,7 +47,7 @@ public class RabbitMQConfiguration {
     private static final Logger LOGGER = LogManager.getLogger(RabbitMQConfiguration.class);
 
     // Builds a new factory on every call. It returns null when host, username, password or port is
-    // blank, and the writer treats null as "skip publishing".
+    // blank or cannot be used, and the writer treats null as "skip publishing".
     public ConnectionFactory auditConnectionFactory() {
         ConnectionFactory mqFactory = new ConnectionFactory();
 
@@ -65,15 +66,15 @@ public class RabbitMQConfiguration {
 
         try {
             // setUri resets the port to the scheme default and turns on TLS for amqps, so setPort
-            // must come after it. With usessl=true and no port set, the result is amqps on 5672.
+            // must come after it.
             mqFactory.setUri(protocol + "://" + getHost());
             mqFactory.setUsername(getUsername());
             mqFactory.setPassword(getPassword());
-            // A non-numeric port throws here. The error is only logged, and the factory is
-            // returned with whatever was set before the failure.
+            // A non-numeric port throws here.
             mqFactory.setPort(Integer.parseInt(getPort()));
         } catch (Exception e) {
             LOGGER.error("Could not init RabbitMQ", e);
+            return null;
         }
 
         return mqFactory;

@@ -13,6 +13,7 @@ import com.rabbitmq.client.ConnectionFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.context.runner.ApplicationContextRunner;
 
 /**
  * Job 10: the rabbitmq.* settings, and broker trouble that never reaches the audited method.
@@ -74,5 +75,17 @@ class BrokerSettingsTest {
         ConnectionFactory tls = settings("broker.internal", "5671", "audit", "pw", "yes").auditConnectionFactory();
         assertTrue(tls.isSSL());
         assertEquals(5671, tls.getPort());
+    }
+
+    @Test
+    void withoutAPortSettingSslGoesToTheTlsPort() {
+        new ApplicationContextRunner().withUserConfiguration(RabbitMQConfiguration.class).run(context ->
+                assertEquals(5672, context.getBean(RabbitMQConfiguration.class).auditConnectionFactory().getPort()));
+        new ApplicationContextRunner().withUserConfiguration(RabbitMQConfiguration.class)
+                .withPropertyValues("rabbitmq.usessl=true").run(context -> {
+                    ConnectionFactory tls = context.getBean(RabbitMQConfiguration.class).auditConnectionFactory();
+                    assertTrue(tls.isSSL());
+                    assertEquals(5671, tls.getPort());
+                });
     }
 }
