@@ -26,13 +26,11 @@ public class TargetHandler {
         }
 
         if(targetObject instanceof UUID){
-            UUID uuid = (UUID) targetObject;
-            return new AuditEntity(uuid.toString(), targetType, "unknown");
+            return new AuditEntity(targetObject.toString(), targetType, "unknown");
         }
 
         if(targetObject instanceof Long){
-            Long id = (Long) targetObject;
-            return new AuditEntity(id.toString(), targetType, "unknown");
+            return new AuditEntity(targetObject.toString(), targetType, "unknown");
         }
 
         if(targetObject instanceof BulkTargetEntity){
@@ -52,13 +50,11 @@ public class TargetHandler {
             // toString() still renders them.
             Object item = list.get(0);
             if(item instanceof UUID){
-                List<UUID> uuids = (List<UUID>) list;
-                return new AuditEntity(uuids.toString(), targetType, "unknown");
+                return new AuditEntity(list.toString(), targetType, "unknown");
             }
 
             if(item instanceof String){
-                List<String> audits = (List<String>) list;
-                return new AuditEntity(audits.toString(), targetType, "unknown");
+                return new AuditEntity(list.toString(), targetType, "unknown");
             }
 
             // Lists of other element types lose their contents.
