@@ -205,8 +205,7 @@ public class AuditingConfig {
 		// inside its try block and only resets.
 		MethodSignature signature = (MethodSignature) call.getSignature();
 		Method method = signature.getMethod();
-		Auditing auditing = method.getAnnotation(Auditing.class);
-		return auditing;
+		return method.getAnnotation(Auditing.class);
 
 	}
 
