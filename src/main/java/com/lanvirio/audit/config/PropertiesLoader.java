@@ -32,7 +32,7 @@ public class PropertiesLoader implements BeanFactoryAware, ApplicationContextAwa
 
 	@Autowired
 	@Qualifier("loadedProperties")
-	private Properties processedPropMap;
+	private Properties loadedProperties;
 
 	private static BeanFactory BEAN_FACTORY;
 	private static ApplicationContext APP_CONTEXT;
@@ -46,8 +46,8 @@ public class PropertiesLoader implements BeanFactoryAware, ApplicationContextAwa
 		// Each value is resolved against the raw properties, e.g. a=${b} with b=x stores a=x.
 		PropertyPlaceholderHelper helper = new PropertyPlaceholderHelper("${", "}");
 		try {
-			for (Object key : processedPropMap.keySet()) {
-				String value = helper.replacePlaceholders(processedPropMap.getProperty(key.toString()), processedPropMap);
+			for (Object key : loadedProperties.keySet()) {
+				String value = helper.replacePlaceholders(loadedProperties.getProperty(key.toString()), loadedProperties);
 				propertiesMap.put(key, value);
 			}
 		} catch (Exception e) {
@@ -81,14 +81,14 @@ public class PropertiesLoader implements BeanFactoryAware, ApplicationContextAwa
 		propertiesMap.put(key, value);
 	}
 	
-	public void setBeanFactory(BeanFactory applicationContext) throws BeansException {
-		this.BEAN_FACTORY = applicationContext;
+	public void setBeanFactory(BeanFactory beanFactory) throws BeansException {
+		BEAN_FACTORY = beanFactory;
 	}
 	
     @Override
     public void setApplicationContext(ApplicationContext applicationContext) throws BeansException 
     { 
-    	this.APP_CONTEXT = applicationContext;
+    	APP_CONTEXT = applicationContext;
     }
 	
 	/**

@@ -26,15 +26,15 @@ public class StaticContextFilter implements BeanFactoryAware, ApplicationContext
 		return map == null ? Collections.emptyMap() : map;
     }
 
-    public static boolean containsBean(String s) {
-        return CONTEXT.containsBean(s);
+    public static boolean containsBean(String beanName) {
+        return CONTEXT.containsBean(beanName);
     }
 
     @Override
-    public void setBeanFactory(BeanFactory applicationContext) throws BeansException {
+    public void setBeanFactory(BeanFactory beanFactory) throws BeansException {
         // Each call overwrites the previous factory. Later calls replace earlier ones.
-        LOGGER.debug( "CONTEXT - Double Spring context creation? {}" , applicationContext);
-        CONTEXT = applicationContext;
+        LOGGER.debug( "CONTEXT - Double Spring context creation? {}" , beanFactory);
+        CONTEXT = beanFactory;
     }
 
     @Override
